@@ -1,0 +1,15 @@
+package are.teacher.lovemail.pages176;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import are.teacher.lovemail.R;
+
+public class Page178Activity extends Activity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Displays the static layout activity_page_178; this activity holds no other state.
+        setContentView(R.layout.activity_page_178);
+    }
+}
