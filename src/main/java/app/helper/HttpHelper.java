@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import are.teacher.lovemail.App;
 
-import app.main.common.callback.RequestCallback;
+import app.core.common.callback.RequestCallback;
 import app.event.TokenExpiredEvent;
-import app.main.common.util.TokenStore;
+import app.core.common.util.TokenStore;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;

@@ -5,7 +5,9 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class SubjectChild_Converter {
+import org.greenrobot.greendao.converter.PropertyConverter;
+
+public class SubjectChild_Converter implements PropertyConverter {
     // Untyped entry points that delegate to the typed conversions below
     public Object convertToDatabaseValue(Object entityProperty) {
         // Raw cast: a non-List argument throws ClassCastException, while null passes through and

@@ -23,7 +23,8 @@ import are.teacher.lovemail.base.BaseActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import e.e.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
+
 import e.j.a.b_2;
 import e.j.a.c.d_2;
 
@@ -304,14 +305,14 @@ public class HtmlActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar() {
-        g_2 mImmersionBar = g_2.q0(this);
-        mImmersionBar.k0(R.id.toolbar);
-        mImmersionBar.i0(true);
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.titleBar(R.id.toolbar);
+        mImmersionBar.navigationBarDarkIcon(true);
 
-        mImmersionBar.M(true);
+        mImmersionBar.statusBarDarkFont(true);
 
-        mImmersionBar.K(R.color.white);
-        mImmersionBar.C();
+        mImmersionBar.statusBarColor(R.color.white);
+        mImmersionBar.init();
     }
 
 

@@ -17,10 +17,12 @@ import are.teacher.lovemail.widget.SpecialTab;
 
 import butterknife.BindView;
 
-import c.a.a.e.g_2;
+import app.core.common.listener.TabSwitchListener;
 
 import h.a.a.c_2;
 import h.a.a.e.b_2;
+
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
@@ -30,7 +32,7 @@ import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 /**
  * Hosts four tab pages in a NoTouchViewPager driven by a bottom PageNavigationView.
  */
-public class MainActivity extends BaseActivity implements g_2 {
+public class MainActivity extends BaseActivity implements TabSwitchListener {
 
 
     @BindView(R.id.tab)
@@ -102,11 +104,11 @@ public class MainActivity extends BaseActivity implements g_2 {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        e.e.a.g_2 mImmersionBar = e.e.a.g_2.q0(this);
-        mImmersionBar.M(true);
-        mImmersionBar.i0(true);
-        mImmersionBar.K(R.color.white);
-        mImmersionBar.C();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.navigationBarDarkIcon(true);
+        mImmersionBar.statusBarColor(R.color.white);
+        mImmersionBar.init();
     }
 
     @Override
@@ -141,7 +143,7 @@ public class MainActivity extends BaseActivity implements g_2 {
     }
 
     @Override
-    public void f(int index) {
+    public void switchTab(int index) {
         tabController.setSelect(index);
     }
 
@@ -154,13 +156,13 @@ public class MainActivity extends BaseActivity implements g_2 {
                 // Index 3 has no case, so selecting the last tab makes no call here.
                 switch (index){
                     case 0:
-                        e.e.a.g_2.q0(getActivityForHome(MainActivity.this)).i0(true).M(true).K(R.color.white).C();
+                        ImmersionBar.with(getActivityForHome(MainActivity.this)).navigationBarDarkIcon(true).statusBarDarkFont(true).statusBarColor(R.color.white).init();
                         break;
                     case 1:
-                        e.e.a.g_2.q0(getActivityForData(MainActivity.this)).M(true).K(R.color.white).C();
+                        ImmersionBar.with(getActivityForData(MainActivity.this)).statusBarDarkFont(true).statusBarColor(R.color.white).init();
                         break;
                     case 2:
-                        e.e.a.g_2.q0(getActivityForVip(MainActivity.this)).M(true).i0(true).K(R.color.white).C();
+                        ImmersionBar.with(getActivityForVip(MainActivity.this)).statusBarDarkFont(true).navigationBarDarkIcon(true).statusBarColor(R.color.white).init();
                         break;
                 }
             }

@@ -29,6 +29,6 @@ public class ArtAdapter extends BaseQuickAdapter<ArtBean.ListBean, BaseViewHolde
         ImageView ivIcon = helper.getView(R.id.ivIcon);
         // Loading into a view replaces any earlier request on it. A recycled row therefore never
         // shows the previous item's picture.
-        Glide.with(s()).load(item.getImage()).into(ivIcon);
+        Glide.with(getContext()).load(item.getImage()).into(ivIcon);
     }
 }

@@ -12,7 +12,7 @@ import are.teacher.lovemail.widget.shadow.ShadowLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.c.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -20,14 +20,14 @@ import java.util.List;
  * Each card shows a 1-based index and is tinted by its result, with separate colors for day and
  * night themes.
  */
-public class ReportDetailsSheetAdapter extends BaseQuickAdapter<ReportDetails.InfoBean.CardBean, BaseViewHolder> implements d_2 {
+public class ReportDetailsSheetAdapter extends BaseQuickAdapter<ReportDetails.InfoBean.CardBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public ReportDetailsSheetAdapter(@Nullable List<ReportDetails.InfoBean.CardBean> data) {
         // The same layout id is used by ReportSheetAdapter, so both adapters rely on the sl_bg and
         // tv_start_down views.
         super(2131427664, data);
-        c(R.id.sl_bg);
+        addChildClickViewIds(R.id.sl_bg);
     }
 
 

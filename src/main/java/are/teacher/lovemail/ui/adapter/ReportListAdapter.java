@@ -8,14 +8,14 @@ import are.teacher.lovemail.beans.ReportListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.c.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Shows two text lines per report entry.
  */
-public class ReportListAdapter extends BaseQuickAdapter<ReportListBean.ListBean, BaseViewHolder> implements d_2 {
+public class ReportListAdapter extends BaseQuickAdapter<ReportListBean.ListBean, BaseViewHolder> implements LoadMoreModule {
 
     public ReportListAdapter(@Nullable List<ReportListBean.ListBean> data) {
         super(2131427660, data);

@@ -14,14 +14,14 @@ import are.teacher.lovemail.widget.shadow.ShadowLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.c.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Numbered sheet cells for daily items, styled by whether each item's source data has a selection.
  */
-public class ReportSheetAdapter extends BaseQuickAdapter<DailyBean.ListBean, BaseViewHolder> implements d_2 {
+public class ReportSheetAdapter extends BaseQuickAdapter<DailyBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * This is read only while a row binds, so changing it needs a rebind before visible rows
      * change.
@@ -35,7 +35,7 @@ public class ReportSheetAdapter extends BaseQuickAdapter<DailyBean.ListBean, Bas
     public ReportSheetAdapter(@Nullable List<DailyBean.ListBean> data, boolean selectMode) {
         super(2131427664, data);
         this.selectMode=selectMode;
-        c(R.id.sl_bg);
+        addChildClickViewIds(R.id.sl_bg);
 
     }
 

@@ -10,14 +10,14 @@ import are.teacher.lovemail.beans.DailyBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.c.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Compact numbered cells whose background drawable marks whether the item has a selection.
  */
-public class SheetChildAdapter extends BaseQuickAdapter<DailyBean.ListBean, BaseViewHolder> implements d_2 {
+public class SheetChildAdapter extends BaseQuickAdapter<DailyBean.ListBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public SheetChildAdapter(@Nullable List<DailyBean.ListBean> data, boolean selectMode) {

@@ -18,7 +18,7 @@ public class SubjectQuickAdapter extends BaseSectionQuickAdapter<SubjectListBean
     public SubjectQuickAdapter(int pageSection, int layoutResId) {
         // layoutResId is the layout for item rows.
         super(layoutResId);
-        k0(pageSection);
+        setNormalLayout(pageSection);
     }
 
 

@@ -19,15 +19,14 @@ import are.teacher.lovemail.ui.adapter.ArtAdapter;
 import butterknife.BindView;
 
 import app.helper.HttpHelper;
-import app.core.common.listener.RequestCallback;
+import app.core.common.callback.RequestCallback;
 import app.core.common.util.ClickUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 
-import e.c.a.a.a.f.d_2;
-
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,11 +67,11 @@ public class ArtFragment extends BaseFragment {
                 }
                 // The response is mapped to ArtBean, and its list replaces the adapter contents.
                 ArtBean bean = new Gson().fromJson(result.toString(), ArtBean.class);
-                adapter.Y(bean.getList());
+                adapter.setList(bean.getList());
 
                 // The emptyView from initViews is passed only when the returned list is empty.
                 if (bean.getList().isEmpty()) {
-                    adapter.W(emptyView);
+                    adapter.setEmptyView(emptyView);
                 }
 
             }
@@ -102,9 +101,9 @@ public class ArtFragment extends BaseFragment {
 
             @Override
             public void onSuccess(int code, JSONObject result, String msg) {
-                // A MsgStatus is handed to c_2 after a recorded view. CenterFragment reloads the
+                // A MsgStatus is posted on EventBus after a recorded view. CenterFragment reloads the
                 // unread status when it receives MsgStatus.
-                c_2.c().l(new MsgStatus());
+                EventBus.getDefault().post(new MsgStatus());
             }
 
             @Override
@@ -138,9 +137,9 @@ public class ArtFragment extends BaseFragment {
         });
 
         // Depends on adapter being created in initViews first.
-        adapter.d0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Fast repeat taps are ignored, so one tap neither opens details twice nor records
                 // the view twice.
                 if (ClickUtils.isFastClick()) {

@@ -31,17 +31,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.helper.HttpHelper;
-import app.core.common.listener.RequestCallback;
+import app.core.common.callback.RequestCallback;
 import app.core.common.listener.TabSwitchListener;
 import app.core.common.util.ActivityUtils;
 
 import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
 
-import e.e.a.g_2;
-
-import k.a.a.c_2;
-import k.a.a.l;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -72,7 +70,7 @@ public class CenterFragment extends BaseFragment implements QrDialogFragment.OnC
     public void initViews() {
 
         // The start offset of -20 keeps the spinner's start position above the top edge.
-        mSwipeRefreshLayout.setProgressViewOffset(true, -20, g_2.y(mActivity));
+        mSwipeRefreshLayout.setProgressViewOffset(true, -20, ImmersionBar.getStatusBarHeight(mActivity));
         // The same colour is given twice, so the spinner does not cycle colours.
         mSwipeRefreshLayout.setColorSchemeResources(R.color.color_2182FF, R.color.color_2182FF);
 
@@ -218,14 +216,14 @@ public class CenterFragment extends BaseFragment implements QrDialogFragment.OnC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Paired with the guarded call in onStart. The same j(this) test keeps repeated starts or
+        // Paired with the guarded call in onStart. The same isRegistered(this) test keeps repeated starts or
         // stops from acting twice.
-        if (c_2.c().j(this)) {
-            c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @l
+    @Subscribe
     public void onEventMainThread(WeiXin obj) {
         // Only code 3 with extra 0, and only while a non-empty token exists, reloads user info.
         if (obj.getCode() == 3) {
@@ -239,12 +237,12 @@ public class CenterFragment extends BaseFragment implements QrDialogFragment.OnC
     @Override
     public void onStart() {
         super.onStart();
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
-    @l
+    @Subscribe
     public void onEventMainThread(MsgStatus obj) {
         loadUnreadStatus();
     }

@@ -30,13 +30,13 @@ import app.core.common.callback.RequestCallback;
 import app.core.common.event.SubjectChangeEvent;
 import app.helper.DbManager;
 import app.helper.HttpHelper;
-import app.core.common.util.ActivityHelper;
-import app.core.common.util.SizeHelper;
+import app.core.common.util.ActivityUtils;
+import app.core.common.util.DensityUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
-
-import e.e.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import i.a.a.a.a_2;
 import i.a.a.a.d.b_2;
@@ -45,14 +45,15 @@ import i.a.a.a.d.c.a.d_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.l;
-
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.greendao.AbstractDao;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -109,7 +110,7 @@ public class DataFragment extends BaseFragment {
     private MaterialBean materialBean;
     private MaterialBean purchasedMaterialBean;
     /**
-     * Inflated once in initViews. It is passed to W whenever the list being shown is empty.
+     * Inflated once in initViews. It is passed to setEmptyView whenever the list being shown is empty.
      */
     private View emptyView;
 
@@ -143,9 +144,9 @@ public class DataFragment extends BaseFragment {
                 for (MaterialBean.ListBean data : datas) {
                     data.setVisible(true);
                 }
-                materialAdapter.Y(datas);
+                materialAdapter.setList(datas);
                 if (materialBean.getList().isEmpty()) {
-                    materialAdapter.W(emptyView);
+                    materialAdapter.setEmptyView(emptyView);
                 }
             }
 
@@ -181,9 +182,9 @@ public class DataFragment extends BaseFragment {
                 for (MaterialBean.ListBean data : datas) {
                     data.setVisible(false);//已购资料可获取按钮不可见
                 }
-                materialAdapter.Y(datas);
+                materialAdapter.setList(datas);
                 if (purchasedMaterialBean.getList().isEmpty()) {
-                    materialAdapter.W(emptyView);
+                    materialAdapter.setEmptyView(emptyView);
                 }
             }
 
@@ -210,11 +211,11 @@ public class DataFragment extends BaseFragment {
         // the first stored subject.
         subjects.clear();
         subjectIndex = 0;
-        k.a.b.a_2 subjectDao = DbManager.getInstance().getDaoSession().getSubjectListBeanDao();
-        subjects.addAll(subjectDao.v());
+        AbstractDao subjectDao = DbManager.getInstance().getDaoSession().getSubjectListBeanDao();
+        subjects.addAll(subjectDao.loadAll());
         // With no stored subjects nothing is requested and TestTypeActivity is opened instead,
         // since both requests read subjects.get(subjectIndex).
-        if (!subjectDao.v().isEmpty()) {
+        if (!subjectDao.loadAll().isEmpty()) {
             initSubjectIndicator();
             subjectNavigator.l();
             subjectHelper.i(subjectIndex);
@@ -222,7 +223,7 @@ public class DataFragment extends BaseFragment {
             // materialType holds.
             loadMaterialList();
         } else {
-            ActivityHelper.startActivity(TestTypeActivity.class);
+            ActivityUtils.startActivity(TestTypeActivity.class);
         }
     }
 
@@ -306,18 +307,18 @@ public class DataFragment extends BaseFragment {
                         titleHelper.i(materialType);
                         if (position == 0) {
                             if(materialBean!=null){
-                                materialAdapter.Y(materialBean.getList());
+                                materialAdapter.setList(materialBean.getList());
                                 if (materialBean.getList().isEmpty()) {
-                                    materialAdapter.W(emptyView);
+                                    materialAdapter.setEmptyView(emptyView);
                                 }
                             }else{
                                 loadMaterialList();
                             }
                         } else {
                             if (purchasedMaterialBean!=null) {
-                                materialAdapter.Y(purchasedMaterialBean.getList());
+                                materialAdapter.setList(purchasedMaterialBean.getList());
                                 if (purchasedMaterialBean.getList().isEmpty()) {
-                                    materialAdapter.W(emptyView);
+                                    materialAdapter.setEmptyView(emptyView);
                                 }
                             }else{
                                 loadPurchasedMaterials();
@@ -341,9 +342,9 @@ public class DataFragment extends BaseFragment {
     @Override
     public void initViews() {
         // true makes the spinner scale in as it appears; it starts 20 px above the top edge.
-        mSwipeRefreshLayout.setProgressViewOffset(true, -20, g_2.y(mActivity));
+        mSwipeRefreshLayout.setProgressViewOffset(true, -20, ImmersionBar.getStatusBarHeight(mActivity));
         mSwipeRefreshLayout.setColorSchemeResources(R.color.color_3, R.color.color_3);
-        // Starts with no data; rows arrive through Y once a request returns or a stored bean is
+        // Starts with no data; rows arrive through setList once a request returns or a stored bean is
         // shown.
         materialAdapter = new MaterialAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -352,7 +353,7 @@ public class DataFragment extends BaseFragment {
         // to it.
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.view_empty_data, mRecyclerView, false);
         // A 1 dp divider, for example 3 px on a screen with density 3.0.
-        mRecyclerView.addItemDecoration(CommItemDecoration.create(mActivity, getResColor(R.color.color_12), SizeHelper.dpToPx(1f)));
+        mRecyclerView.addItemDecoration(CommItemDecoration.create(mActivity, getResColor(R.color.color_12), DensityUtils.dp2px(1f)));
         // The order here fixes the materialType values: index 0 is the available list, index 1 the
         // purchased list.
         titles.clear();
@@ -372,11 +373,11 @@ public class DataFragment extends BaseFragment {
             }
         });
         // materialAdapter must already exist here; it is created in initViews.
-        materialAdapter.d0(new e.c.a.a.a.f.d_2() {
+        materialAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position indexes the adapter's current data, which is whichever list was last
-                // passed to Y.
+                // passed to setList.
                 MaterialBean.ListBean listBean = materialAdapter.getData().get(position);
                 startActivity(new Intent(mActivity, MaterialInfoActivity.class).putExtra("id", listBean.getId()));
             }
@@ -391,14 +392,14 @@ public class DataFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // onStart can run several times for one view. p is called only while j returns false for
-        // this fragment, and the same j check guards r in onDestroyView.
-        if (!k.a.a.c_2.c().j(this)) {
-            k.a.a.c_2.c().p(this);
+        // onStart can run several times for one view. register is called only while isRegistered returns
+        // false for this fragment, and the same check guards unregister in onDestroyView.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
-    @l
+    @Subscribe
     public void onEventMainThread(SubjectChangeEvent event) {
         // A subject change rebuilds the subject tabs and reloads starting from the first subject.
         loadSubjects();
@@ -407,13 +408,13 @@ public class DataFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (k.a.a.c_2.c().j(this)) {
-            k.a.a.c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @OnClick(R.id.iv_menu)
     public void onViewClicked() {
-        ActivityHelper.startActivity(SubjectActivity.class);
+        ActivityUtils.startActivity(SubjectActivity.class);
     }
 }

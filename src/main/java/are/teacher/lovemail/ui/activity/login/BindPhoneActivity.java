@@ -22,15 +22,15 @@ import are.teacher.lovemail.R;
 import are.teacher.lovemail.base.BaseActivity;
 import are.teacher.lovemail.beans.SubjectBean;
 import are.teacher.lovemail.beans.SubjectListBean;
-import are.teacher.lovemail.callback.HttpCallback;
+import app.core.common.callback.RequestCallback;
+import app.core.common.timer.CodeTimer;
+import app.core.common.util.ActivityUtils;
+import app.core.common.util.TokenStore;
 import app.db.DaoSession;
 import app.helper.DbManager;
 import app.helper.HttpHelper;
 import are.teacher.lovemail.ui.activity.HtmlActivity;
 import are.teacher.lovemail.ui.activity.MainActivity;
-import are.teacher.lovemail.util.Navigator;
-import are.teacher.lovemail.util.TokenStore;
-import are.teacher.lovemail.widget.SmsCountDownTimer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -38,12 +38,13 @@ import butterknife.OnClick;
 import com.allen.library.SuperButton;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.gyf.immersionbar.ImmersionBar;
 
-import e.e.a.g_2;
 import e.i.a.a.f_2;
 
 import java.util.List;
 
+import org.greenrobot.greendao.AbstractDao;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,7 +67,7 @@ public class BindPhoneActivity extends BaseActivity {
     public SuperButton superLogin;
     @BindView(R.id.ivCheck)
     public CheckBox ivCheck;
-    public SmsCountDownTimer countDownTimer;
+    public CodeTimer countDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -75,12 +76,12 @@ public class BindPhoneActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar() {
-        g_2 immersionBar = g_2.q0(this);
-        immersionBar.k0(R.id.toolbar);
-        immersionBar.i0(true);
-        immersionBar.M(true);
-        immersionBar.K(R.color.white);
-        immersionBar.C();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(R.id.toolbar);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.init();
     }
 
     @Override
@@ -134,7 +135,7 @@ public class BindPhoneActivity extends BaseActivity {
     @Override
     public void initCountDownTimer() {
         // 60000 ms total with 1000 ms ticks gives 60 ticks on tvGetCode.
-        countDownTimer = new SmsCountDownTimer(60000, 1000, tvGetCode, this);
+        countDownTimer = new CodeTimer(60000, 1000, tvGetCode, this);
     }
 
     @Override
@@ -221,7 +222,7 @@ public class BindPhoneActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpHelper.postJson(this, "https://api.example/user/sendCode", params, new HttpCallback() {
+        HttpHelper.postJson(this, "https://api.example/user/sendCode", params, new RequestCallback() {
             @Override
             public void onError(int i, String s) {
                 // On failure the countdown is reset so the user can request a code again at once.
@@ -295,7 +296,7 @@ public class BindPhoneActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpHelper.postJsonForData(this, "https://api.example/user/login", params, new HttpCallback() {
+        HttpHelper.postJsonForData(this, "https://api.example/user/login", params, new RequestCallback() {
             @Override
             public void onError(int i, String s) {
                 // Loading is hidden on both error and success, matching the showLoading above.
@@ -309,17 +310,17 @@ public class BindPhoneActivity extends BaseActivity {
                 try {
                     // The token is stored before user_info is parsed. If a later read throws, the
                     // token stays saved, finish is skipped and the user stays on this screen.
-                    TokenStore.saveToken("token", obj.getString("token"));
+                    TokenStore.save("token", obj.getString("token"));
                     JSONObject userInfo = obj.getJSONObject("user_info");
                     JSONArray subjectListArray = userInfo.getJSONArray("subject_list");
                     //判断有无选择科目
                     if (subjectListArray.length() == 0) {
                         //没有科目时跳转至选择类型页
-                        Navigator.open(TestTypeActivity.class);
+                        ActivityUtils.startActivity(TestTypeActivity.class);
                     } else {
                         DaoSession daoSession = DbManager.getInstance().getDaoSession();
-                        k.a.b.a_2 subjectBeanDao = daoSession.getSubjectBeanDao();
-                        k.a.b.a_2 subjectListBeanDao = daoSession.getSubjectListBeanDao();
+                        AbstractDao subjectBeanDao = daoSession.getSubjectBeanDao();
+                        AbstractDao subjectListBeanDao = daoSession.getSubjectListBeanDao();
 
                         // getString on a nested object or array returns its JSON text, which Gson
                         // then parses into beans.
@@ -330,9 +331,9 @@ public class BindPhoneActivity extends BaseActivity {
                         SubjectBean subjectBean = new Gson().fromJson(result0, SubjectBean.class);
                         // Subject data is written to the database before MainActivity opens, so
                         // that screen can read it.
-                        subjectBeanDao.t(subjectBean);
-                        subjectListBeanDao.r(listBeans);
-                        Navigator.open(MainActivity.class);
+                        subjectBeanDao.insertOrReplaceInTx(subjectBean);
+                        subjectListBeanDao.insertOrReplaceInTx(listBeans);
+                        ActivityUtils.startActivity(MainActivity.class);
                     }
                     // Reached on both routes, so this screen is removed from the back stack after
                     // a successful login.

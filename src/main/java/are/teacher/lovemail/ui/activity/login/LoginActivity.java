@@ -55,6 +55,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.greendao.AbstractDao;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -330,20 +331,20 @@ public class LoginActivity extends BaseActivity {
                     // to the database. Otherwise exam_info and the subject list are stored before
                     // MainActivity opens.
                     if (userInfo.getJSONArray("subject_list").length() == 0) {
-                        ActivityUtils.start(TestTypeActivity.class);
+                        ActivityUtils.startActivity(TestTypeActivity.class);
                     } else {
                         DaoSession daoSession = DbManager.getInstance().getDaoSession();
-                        k.a.b.a_2 subjectBeanDao = daoSession.getSubjectBeanDao();
-                        k.a.b.a_2 subjectListBeanDao = daoSession.getSubjectListBeanDao();
+                        AbstractDao subjectBeanDao = daoSession.getSubjectBeanDao();
+                        AbstractDao subjectListBeanDao = daoSession.getSubjectListBeanDao();
                         // getString returns the nested object and array as JSON text, which Gson
                         // then parses.
                         String examInfo = userInfo.getString("exam_info");
                         String subjectList = userInfo.getString("subject_list");
                         List<SubjectListBean> subjectListBeans = new Gson().fromJson(subjectList, new TypeToken<List<SubjectListBean>>() {
                         }.getType());
-                        subjectBeanDao.t(new SubjectBean[]{new Gson().fromJson(examInfo, SubjectBean.class)});
-                        subjectListBeanDao.r(subjectListBeans);
-                        ActivityUtils.start(MainActivity.class);
+                        subjectBeanDao.insertOrReplaceInTx(new SubjectBean[]{new Gson().fromJson(examInfo, SubjectBean.class)});
+                        subjectListBeanDao.insertOrReplaceInTx(subjectListBeans);
+                        ActivityUtils.startActivity(MainActivity.class);
                     }
                     // finish runs only after navigation. If a field is missing, the JSONException
                     // skips it and this screen stays open.
@@ -435,18 +436,18 @@ public class LoginActivity extends BaseActivity {
                         TokenStore.save("token", tokenObject.getString("token"));
                         JSONObject userInfo = tokenObject.getJSONObject("user_info");
                         if (userInfo.getJSONArray("subject_list").length() == 0) {
-                            ActivityUtils.start(TestTypeActivity.class);
+                            ActivityUtils.startActivity(TestTypeActivity.class);
                         } else {
                             DaoSession daoSession = DbManager.getInstance().getDaoSession();
-                            k.a.b.a_2 subjectBeanDao = daoSession.getSubjectBeanDao();
-                            k.a.b.a_2 subjectListBeanDao = daoSession.getSubjectListBeanDao();
+                            AbstractDao subjectBeanDao = daoSession.getSubjectBeanDao();
+                            AbstractDao subjectListBeanDao = daoSession.getSubjectListBeanDao();
                             String examInfo = userInfo.getString("exam_info");
                             String subjectList = userInfo.getString("subject_list");
                             List<SubjectListBean> subjectListBeans = new Gson().fromJson(subjectList, new TypeToken<List<SubjectListBean>>() {
                             }.getType());
-                            subjectBeanDao.t(new SubjectBean[]{new Gson().fromJson(examInfo, SubjectBean.class)});
-                            subjectListBeanDao.r(subjectListBeans);
-                            ActivityUtils.start(MainActivity.class);
+                            subjectBeanDao.insertOrReplaceInTx(new SubjectBean[]{new Gson().fromJson(examInfo, SubjectBean.class)});
+                            subjectListBeanDao.insertOrReplaceInTx(subjectListBeans);
+                            ActivityUtils.startActivity(MainActivity.class);
                         }
                         finish();
                     }

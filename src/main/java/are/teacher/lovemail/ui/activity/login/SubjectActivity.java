@@ -21,12 +21,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.db.DaoSession;
-import app.core.base.event.SubjectChangeEvent;
+import app.core.common.event.SubjectChangeEvent;
 import app.helper.DbManager;
 import app.helper.HttpHelper;
-import app.core.base.callback.RequestCallback;
-import app.core.base.util.ActivityUtils;
-import app.core.base.util.DensityUtils;
+import app.core.common.callback.RequestCallback;
+import app.core.common.util.ActivityUtils;
+import app.core.common.util.DensityUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -258,13 +258,13 @@ public class SubjectActivity extends BaseActivity {
         // initListener and initData call methods on both adapters, so they must exist before those
         // run.
         selectedAdapter = new SubjectAdapter(null);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp(10)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(10)));
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setAdapter(selectedAdapter);
 
-        mAddRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp(10)));
+        mAddRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(10)));
         FlexboxLayoutManager addmanager = new FlexboxLayoutManager(this);
         mAddRecyclerView.setLayoutManager(addmanager);
         ((SimpleItemAnimator) mAddRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);

@@ -18,9 +18,9 @@ import butterknife.BindView;
 
 import app.helper.DbManager;
 import app.helper.HttpHelper;
-import app.core.base.callback.RequestCallback;
-import app.core.base.util.ClickUtils;
-import app.core.base.util.DensityUtils;
+import app.core.common.callback.RequestCallback;
+import app.core.common.util.ClickUtils;
+import app.core.common.util.DensityUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -115,7 +115,7 @@ public class TestTypeActivity extends BaseActivity {
     public void initView() {
         typeAdapter = new SubjectTypeAdapter(null);
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp(5)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(5)));
         mRecyclerView.setLayoutManager(manager);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setAdapter(typeAdapter);

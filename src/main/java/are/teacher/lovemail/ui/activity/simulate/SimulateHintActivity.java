@@ -19,12 +19,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.helper.HttpHelper;
-import common.app.core.callback.RequestCallback;
+import app.core.common.callback.RequestCallback;
 
 import com.allen.library.SuperButton;
 import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
 
-import e.e.a.g_2;
 
 import java.util.List;
 
@@ -108,12 +108,12 @@ public class SimulateHintActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar() {
-        g_2 immersionBar = g_2.q0(this);
-        immersionBar.k0(2131231419);
-        immersionBar.i0(true);
-        immersionBar.M(true);
-        immersionBar.K(R.color.default_color);
-        immersionBar.C();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(2131231419);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.default_color);
+        immersionBar.init();
     }
 
     @Override

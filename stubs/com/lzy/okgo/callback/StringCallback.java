@@ -1,0 +1,22 @@
+// Stand-in for OkGo's StringCallback (not served): main-thread hooks of one request, body as text.
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+public abstract class StringCallback {
+    public void onStart(Request<String, ? extends Request> request) {
+    }
+
+    public abstract void onSuccess(Response<String> response);
+
+    public void onError(Response<String> response) {
+    }
+
+    public void onFinish() {
+    }
+
+    public void uploadProgress(Progress progress) {
+    }
+}
