@@ -1,4 +1,5 @@
-// Stand-in for OkGo's PostRequest (not served): JSON or multipart POST via OkHttp, callbacks on the main looper.
+// Stand-in for OkGo's PostRequest (not served): JSON or multipart POST via OkHttp, callbacks on the main looper
+// (upload progress is not reported).
 package com.lzy.okgo.request;
 
 import android.os.Handler;
@@ -6,7 +7,6 @@ import android.os.Looper;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
@@ -21,10 +21,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import okio.Buffer;
-import okio.BufferedSink;
-import okio.ForwardingSink;
-import okio.Okio;
 
 public class PostRequest<T> extends Request<T, PostRequest<T>> {
     private RequestBody body;
@@ -51,7 +47,7 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
         main.post(() -> cb.onStart((Request) this));
         okhttp3.Request req;
         try {
-            RequestBody b = parts != null ? counting(parts.build(), main, cb)
+            RequestBody b = parts != null ? parts.build()
                     : body != null ? body : RequestBody.create(new byte[0], null);
             req = new okhttp3.Request.Builder().url(target()).post(b).build();
         } catch (IllegalArgumentException e) {
@@ -84,38 +80,5 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
             else cb.onError(new Response<>(text));
             cb.onFinish();
         });
-    }
-
-    // Wraps an upload body so each chunk written reports uploadProgress on the main looper.
-    private static RequestBody counting(final RequestBody in, final Handler main, final StringCallback cb) {
-        return new RequestBody() {
-            @Override
-            public MediaType contentType() {
-                return in.contentType();
-            }
-
-            @Override
-            public long contentLength() throws IOException {
-                return in.contentLength();
-            }
-
-            @Override
-            public void writeTo(BufferedSink sink) throws IOException {
-                final long total = contentLength();
-                BufferedSink s = Okio.buffer(new ForwardingSink(sink) {
-                    long done;
-
-                    @Override
-                    public void write(Buffer src, long n) throws IOException {
-                        super.write(src, n);
-                        done += n;
-                        final Progress p = new Progress(done, total);
-                        main.post(() -> cb.uploadProgress(p));
-                    }
-                });
-                in.writeTo(s);
-                s.flush();
-            }
-        };
     }
 }
