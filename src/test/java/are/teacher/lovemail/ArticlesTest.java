@@ -7,14 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import are.teacher.lovemail.beans.MsgStatus;
 import are.teacher.lovemail.ui.activity.MsgActivity;
 import are.teacher.lovemail.ui.activity.MsgDetailsActivity;
 import are.teacher.lovemail.ui.fragment.ArtFragment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,13 +33,6 @@ public class ArticlesTest extends TestBase {
     public ArtFragment open(MsgActivity[] host) {
         host[0] = Robolectric.buildActivity(MsgActivity.class).setup().get();
         return (ArtFragment) host[0].getSupportFragmentManager().findFragmentById(R.id.flContent);
-    }
-
-    public static void refresh(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.common.util.ClickUtils;
 import app.core.common.util.TokenStore;
@@ -100,6 +101,16 @@ public abstract class TestBase {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         recyclerView.layout(0, 0, 1080, 4000);
         return recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Pulls to refresh: runs the layout's own listener as a pull does.
+     */
+    public static void refresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     public Intent nextStarted() {
