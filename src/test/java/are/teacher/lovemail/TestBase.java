@@ -128,7 +128,7 @@ public abstract class TestBase {
     }
 
     /**
-     * Logs MOBILE in on the server and stores its token as the login screen does.
+     * Logs mobile in on the server and stores its token as the login screen does.
      */
     public String loginAs(String mobile) throws Exception {
         call("user/sendCode", new JSONObject().put("mobile", mobile));
