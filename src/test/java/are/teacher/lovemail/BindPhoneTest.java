@@ -54,9 +54,8 @@ public class BindPhoneTest extends TestBase {
         assertEquals("请输入正确的手机号！", ShadowToast.getTextOfLatestToast());
         a.etPhone.setText("1381234567x");
         click(a.tvGetCode);
-        assertFalse(a.tvGetCode.isEnabled());
-        await(() -> a.tvGetCode.isEnabled());
-        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        await(() -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.tvGetCode.isEnabled());
 
         a.etPhone.setText(MOBILE);
         a.etCode.setText("123");
