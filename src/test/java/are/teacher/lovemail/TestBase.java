@@ -15,8 +15,6 @@ import app.helper.DbManager;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -124,7 +122,7 @@ public abstract class TestBase {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/" + path).openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        return new JSONObject(read(c.getInputStream()));
+        return new JSONObject(ApiServer.readAll(c.getInputStream()));
     }
 
     /**
@@ -144,7 +142,7 @@ public abstract class TestBase {
     public void answerAll(final int status, final String body) throws Exception {
         fixed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         fixed.createContext("/", exchange -> {
-            fixedRequest = exchange.getRequestHeaders().getFirst("Content-Type") + "\n" + read(exchange.getRequestBody());
+            fixedRequest = exchange.getRequestHeaders().getFirst("Content-Type") + "\n" + ApiServer.readAll(exchange.getRequestBody());
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -153,14 +151,5 @@ public abstract class TestBase {
         });
         fixed.start();
         System.setProperty("api.base", "http://127.0.0.1:" + fixed.getAddress().getPort());
-    }
-
-    public static String read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString("UTF-8");
     }
 }

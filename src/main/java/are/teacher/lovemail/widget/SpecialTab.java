@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.core.common.util.DensityUtils;
+
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
 /**
@@ -22,18 +24,17 @@ public class SpecialTab extends BaseTabItem {
 
     public SpecialTab(Context context) {
         super(context);
-        float density = getResources().getDisplayMetrics().density;
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
         box.setGravity(Gravity.CENTER);
         icon = new ImageView(context);
-        int size = (int) (24 * density + 0.5f);
+        int size = DensityUtils.dp2px(24);
         box.addView(icon, new LinearLayout.LayoutParams(size, size));
         title = new TextView(context);
         title.setTextSize(12);
         box.addView(title, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(box, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        int pad = (int) (4 * density + 0.5f);
+        int pad = DensityUtils.dp2px(4);
         setPadding(0, pad, 0, pad);
     }
 
