@@ -62,7 +62,7 @@ public class HttpHelper {
         final String  message =  App.getInstance().getString(2131755422);
 
         try {
-            if (!TextUtils.isEmpty("token")) {
+            if (!TextUtils.isEmpty(TokenStore.getString("token"))) {
                 // The token is put into the caller's json object itself, so that object is changed
                 // after this call.
                 json.put("token", TokenStore.getString("token"));
@@ -139,7 +139,7 @@ public class HttpHelper {
         final String  message =  App.getInstance().getString(2131755422);
 
         try {
-            if (!TextUtils.isEmpty("token")) {
+            if (!TextUtils.isEmpty(TokenStore.getString("token"))) {
                 json.put("token", TokenStore.getString("token"));
             }
         } catch (JSONException e) {
@@ -171,6 +171,7 @@ public class HttpHelper {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onError(1000, e.getMessage());
                     }
                 } else {
                     callback.onError(-1, message);
@@ -235,6 +236,7 @@ public class HttpHelper {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onError(1000, e.getMessage());
                     }
                 } else {
                     callback.onError(-1, message);

@@ -129,7 +129,7 @@ public class ExamChoiceTest extends TestBase {
         await(() -> !a.availableAdapter.getData().isEmpty());
         assertEquals(Arrays.asList(23L), ids(a.selectedAdapter.getData()));
         List<Long> available = ids(a.availableAdapter.getData());
-        assertEquals(Arrays.asList(null, 11L, 12L, null, 13L, 14L, 15L, null, 21L, 22L, null, 24L), available);
+        assertEquals(Arrays.asList(null, 21L, 22L, null, 24L), available);
 
         click(a.superSubmit);
         await(a::isFinishing);
@@ -142,5 +142,7 @@ public class ExamChoiceTest extends TestBase {
         SubjectActivity a = Robolectric.buildActivity(SubjectActivity.class).setup().get();
         await(() -> a.tvEmpty.getVisibility() == View.VISIBLE);
         assertTrue(a.selectedAdapter.getData().isEmpty());
+        click(a.superSubmit);
+        assertFalse(a.isFinishing());
     }
 }

@@ -10,11 +10,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Base64;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 
 import are.teacher.lovemail.ui.activity.HtmlActivity;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,14 +36,15 @@ public class HtmlActivityTest extends TestBase {
     public void loadsALinkAsUrlAndOtherTextAsHtml() {
         HtmlActivity page = start("用户协议", "https://service.example/userAgreementTeacher.html");
         assertEquals("https://service.example/userAgreementTeacher.html", shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.webView.getSettings().getMixedContentMode());
         assertEquals("用户协议", page.mTitle.getText().toString());
         shadowOf(page.webView).getWebChromeClient().onReceivedTitle(page.webView, "Page");
         assertEquals("用户协议", page.mTitle.getText().toString());
         click(page.findViewById(R.id.ivBack));
         assertTrue(page.isFinishing());
 
-        HtmlActivity html = start(null, "<p>通知</p>");
-        assertEquals("<p>通知</p>", shadowOf(html.webView).getLastLoadData().data);
+        HtmlActivity html = start(null, "<p style=\"color:#f00\">通知 100%</p>");
+        assertEquals("<p style=\"color:#f00\">通知 100%</p>", new String(Base64.decode(shadowOf(html.webView).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8));
         shadowOf(html.webView).getWebChromeClient().onReceivedTitle(html.webView, "Page");
         assertEquals("Page", html.mTitle.getText().toString());
     }
@@ -53,6 +57,8 @@ public class HtmlActivityTest extends TestBase {
         ValueCallback<Uri[]> callback = answers::add;
         chrome.onShowFileChooser(page.webView, callback, null);
         assertNull(shadowOf(page).getNextStartedActivityForResult());
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         chrome.onShowFileChooser(page.webView, callback, null);
@@ -60,11 +66,11 @@ public class HtmlActivityTest extends TestBase {
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
         Uri picked = Uri.parse("content://files/1");
         shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        assertArrayEquals(new Uri[]{picked}, answers.get(0));
+        assertArrayEquals(new Uri[]{picked}, answers.get(1));
 
         chrome.onShowFileChooser(page.webView, callback, null);
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        assertEquals(2, answers.size());
-        assertNull(answers.get(1));
+        assertEquals(3, answers.size());
+        assertNull(answers.get(2));
     }
 }

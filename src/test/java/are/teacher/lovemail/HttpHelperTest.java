@@ -80,6 +80,9 @@ public class HttpHelperTest extends TestBase {
         answerAll(200, "{\"code\":10000,\"message\":\"ok\"}");
         assertEquals(Integer.valueOf(1000), post(true, "misc/getArticleList", new JSONObject()).code);
         assertEquals(Integer.valueOf(10000), post(false, "misc/getArticleList", new JSONObject()).code);
+        fixed.stop(0);
+        answerAll(200, "{\"code\":10000}");
+        assertEquals(Integer.valueOf(1000), post(false, "misc/getArticleList", new JSONObject()).code);
     }
 
     @Test
@@ -114,5 +117,11 @@ public class HttpHelperTest extends TestBase {
         assertTrue(fixedRequest.startsWith("multipart/form-data"));
         assertTrue(fixedRequest.contains("name=\"file\"; filename=\"" + file.getName() + "\""));
         assertTrue(fixedRequest.contains("hello"));
+        fixed.stop(0);
+        answerAll(200, "{\"code\":10000}");
+        Result broken = new Result();
+        HttpHelper.upload("https://api.example/misc/upload", file.getPath(), broken);
+        await(() -> broken.finished);
+        assertEquals(Integer.valueOf(1000), broken.code);
     }
 }

@@ -147,6 +147,16 @@ public class MainTabsTest extends TestBase {
         click(titles.get(2));
         await(() -> materials().getData().isEmpty());
         assertEquals(app.getString(R.string.empty), ((TextView) materials().getEmptyLayout().getChildAt(0)).getText().toString());
+        // a subject change drops the other list's cache: available after purchased shows the new subject
+        server.recordPurchase(MOBILE, "101");
+        click(titles.get(0));
+        await(() -> ids().equals("101+ 102+"));
+        click(titles(data(R.id.title_magic_indicator), new ArrayList<>()).get(1));
+        await(() -> ids().equals("101-"));
+        click(titles.get(1));
+        await(() -> materials().getData().isEmpty());
+        click(titles(data(R.id.title_magic_indicator), new ArrayList<>()).get(0));
+        await(() -> ids().equals("103+"));
     }
 
     @Test
@@ -166,6 +176,7 @@ public class MainTabsTest extends TestBase {
         assertEquals("101-", ids());
         refresh((SwipeRefreshLayout) data(R.id.swipeRefreshLayout));
         await(() -> ids().equals("101- 102-"));
+        assertFalse(((SwipeRefreshLayout) data(R.id.swipeRefreshLayout)).isRefreshing());
     }
 
     @Test
@@ -194,6 +205,12 @@ public class MainTabsTest extends TestBase {
         await(() -> ids().equals("101+ 102+"));
         click(titles.get(1));
         await(() -> ids().equals("104+"));
+        // with the purchased title selected, a change reloads the purchased list
+        server.recordPurchase(MOBILE, "101");
+        click(titles(data(R.id.title_magic_indicator), new ArrayList<>()).get(1));
+        await(() -> materials().getData().isEmpty());
+        EventBus.getDefault().post(new SubjectChangeEvent());
+        await(() -> ids().equals("101-"));
     }
 
     @Test

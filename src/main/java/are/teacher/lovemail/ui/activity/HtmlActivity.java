@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -28,6 +29,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import e.j.a.b_2;
 import e.j.a.c.d_2;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -143,15 +145,15 @@ public class HtmlActivity extends BaseActivity {
         webSettings.setBuiltInZoomControls(false);
 
         /**
-         * 5.0以上开启混合模式加载
+         * 5.0以上不加载混合内容
          */
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         String title = getIntent().getStringExtra("title");
@@ -161,7 +163,7 @@ public class HtmlActivity extends BaseActivity {
         if(link.startsWith("http")){
             webView.loadUrl(link);
         }else{
-            webView.loadData(link, "text/html;charset=UTF-8", "uft-8");
+            webView.loadData(Base64.encodeToString(link.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html;charset=UTF-8", "base64");
         }
 
         // Only pages whose title extra contains one of these three words get text at 200% of
@@ -191,6 +193,9 @@ public class HtmlActivity extends BaseActivity {
                     public void a(boolean all, List<String> granted, List<String> denied) {
                         if(all){
                             openImageChooser();
+                        } else {
+                            HtmlActivity.this.filePathCallback.onReceiveValue(null);
+                            HtmlActivity.this.filePathCallback = null;
                         }
                     }
                 });

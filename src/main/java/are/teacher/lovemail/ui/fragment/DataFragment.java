@@ -105,7 +105,7 @@ public class DataFragment extends BaseFragment {
     private int materialType;
     /**
      * Holds the last response for each list type. A title click shows the stored bean when there
-     * is one and sends a request only when it is null.
+     * is one and sends a request only when it is null. Both are dropped when the subject changes.
      */
     private MaterialBean materialBean;
     private MaterialBean purchasedMaterialBean;
@@ -144,6 +144,7 @@ public class DataFragment extends BaseFragment {
                 for (MaterialBean.ListBean data : datas) {
                     data.setVisible(true);
                 }
+                mSwipeRefreshLayout.setRefreshing(false);
                 materialAdapter.setList(datas);
                 if (materialBean.getList().isEmpty()) {
                     materialAdapter.setEmptyView(emptyView);
@@ -154,7 +155,7 @@ public class DataFragment extends BaseFragment {
             // requests again only if materialBean is still null.
             @Override
             public void onFailure(int errorNo, String strMsg) {
-
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -182,6 +183,7 @@ public class DataFragment extends BaseFragment {
                 for (MaterialBean.ListBean data : datas) {
                     data.setVisible(false);//已购资料可获取按钮不可见
                 }
+                mSwipeRefreshLayout.setRefreshing(false);
                 materialAdapter.setList(datas);
                 if (purchasedMaterialBean.getList().isEmpty()) {
                     materialAdapter.setEmptyView(emptyView);
@@ -190,7 +192,7 @@ public class DataFragment extends BaseFragment {
 
             @Override
             public void onFailure(int errorNo, String strMsg) {
-
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -211,6 +213,8 @@ public class DataFragment extends BaseFragment {
         // the first stored subject.
         subjects.clear();
         subjectIndex = 0;
+        materialBean = null;
+        purchasedMaterialBean = null;
         AbstractDao subjectDao = DbManager.getInstance().getDaoSession().getSubjectListBeanDao();
         subjects.addAll(subjectDao.loadAll());
         // With no stored subjects nothing is requested and TestTypeActivity is opened instead,
@@ -219,9 +223,8 @@ public class DataFragment extends BaseFragment {
             initSubjectIndicator();
             subjectNavigator.l();
             subjectHelper.i(subjectIndex);
-            // This calls loadMaterialList directly, so the available list is fetched here whatever
-            // materialType holds.
-            loadMaterialList();
+            // Loads the list that materialType selects, so the selected title keeps its own list.
+            loadMaterials();
         } else {
             ActivityUtils.startActivity(TestTypeActivity.class);
         }
@@ -261,6 +264,8 @@ public class DataFragment extends BaseFragment {
                         // subject id through it.
                         subjectIndex = position;
                         subjectHelper.i(subjectIndex);
+                        materialBean = null;
+                        purchasedMaterialBean = null;
                         loadMaterials();
                     }
                 });

@@ -210,6 +210,9 @@ public class SubjectActivity extends BaseActivity {
                         exam = examList.get(0);
                         // Saved subjects go to the selected list, the rest are grouped under their class header
                         for (SubjectBean subjectBean : subjectBeans) {
+                            if (!subjectBean.getId().equals(exam.getId())) {
+                                continue;
+                            }
                             List<SubjectChildBean> list = subjectBean.getSubject_list();
                             for (int j = 0; j < list.size(); j++) {
                                 SubjectChildBean subjectChildBean = list.get(j);
@@ -278,9 +281,12 @@ public class SubjectActivity extends BaseActivity {
     }
 
     /**
-     * Posts the exam id and the selected subject ids, in list order.
+     * Posts the exam id and the selected subject ids, in list order; does nothing while no exam is known.
      */
     public final void submitSelection() {
+        if (exam == null) {
+            return;
+        }
         showLoading();
         JSONObject post = new JSONObject();
         JSONArray arr = new JSONArray();
