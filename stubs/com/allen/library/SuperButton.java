@@ -14,11 +14,11 @@ public class SuperButton extends Button {
 
     public SuperButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        g();
+        setUseShape();
     }
 
     // Re-applies the look for the current enabled state.
-    public void g() {
+    public void setUseShape() {
         GradientDrawable d = new GradientDrawable();
         d.setCornerRadius(22 * getResources().getDisplayMetrics().density);
         d.setColor(isEnabled() ? 0xFF2D7BF4 : 0xFFB8BCC4);

@@ -20,30 +20,30 @@ public class PageNavigationView extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public c_2 k() {
-        return new c_2(this);
+    public CustomBuilder custom() {
+        return new CustomBuilder(this);
     }
 
-    // Builder: collects the tabs, then b() fills the bar and returns its controller.
-    public static class c_2 {
+    // Builder: collects the tabs, then build() fills the bar and returns its controller.
+    public static class CustomBuilder {
         private final PageNavigationView bar;
         private final List<BaseTabItem> items = new ArrayList<>();
 
-        c_2(PageNavigationView bar) {
+        CustomBuilder(PageNavigationView bar) {
             this.bar = bar;
         }
 
-        public c_2 a(BaseTabItem item) {
+        public CustomBuilder addItem(BaseTabItem item) {
             items.add(item);
             return this;
         }
 
-        public h.a.a.c_2 b() {
+        public NavigationController build() {
             bar.removeAllViews();
             for (BaseTabItem item : items) {
                 bar.addView(item, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
             }
-            return new h.a.a.c_2(items);
+            return new NavigationController(items);
         }
     }
 }

@@ -10,15 +10,15 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import i.a.a.a.d.c.a.a_2;
-import i.a.a.a.d.c.a.c_2;
-import i.a.a.a.d.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class CommonNavigator extends FrameLayout {
     private static final int MATCH = LayoutParams.MATCH_PARENT, WRAP = LayoutParams.WRAP_CONTENT;
-    private final List<d_2> titles = new ArrayList<>();
-    private a_2 adapter;
-    private c_2 indicator;
+    private final List<IPagerTitleView> titles = new ArrayList<>();
+    private CommonNavigatorAdapter adapter;
+    private IPagerIndicator indicator;
     private HorizontalScrollView scroll;
     private boolean adjustMode;
     private float pivotX = 0.5f;
@@ -37,13 +37,13 @@ public class CommonNavigator extends FrameLayout {
         this.pivotX = pivotX;
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
-        l();
+        notifyDataSetChanged();
     }
 
     // Rebuilds titles and indicator from the adapter, keeping the selection when still in range.
-    public void l() {
+    public void notifyDataSetChanged() {
         removeAllViews();
         titles.clear();
         indicator = null;
@@ -51,12 +51,12 @@ public class CommonNavigator extends FrameLayout {
         if (adapter == null) return;
         Context c = getContext();
         FrameLayout content = new FrameLayout(c);
-        indicator = adapter.b(c);
+        indicator = adapter.getIndicator(c);
         if (indicator != null) content.addView((View) indicator, new LayoutParams(MATCH, MATCH));
         LinearLayout row = new LinearLayout(c);
-        int n = adapter.a();
+        int n = adapter.getCount();
         for (int i = 0; i < n; i++) {
-            d_2 t = adapter.c(c, i);
+            IPagerTitleView t = adapter.getTitleView(c, i);
             titles.add(t);
             row.addView((View) t, adjustMode ? new LinearLayout.LayoutParams(0, MATCH, 1f)
                     : new LinearLayout.LayoutParams(WRAP, MATCH));
@@ -82,7 +82,7 @@ public class CommonNavigator extends FrameLayout {
             else titles.get(i).onDeselected(i, n);
         }
         final View title = (View) titles.get(index);
-        if (indicator != null) indicator.a(title);
+        if (indicator != null) indicator.onTitleSelected(title);
         final HorizontalScrollView s = scroll;
         if (s != null) {
             s.post(() -> s.smoothScrollTo((int) (title.getLeft() + title.getWidth() / 2f - s.getWidth() * pivotX), 0));

@@ -19,15 +19,14 @@ import butterknife.BindView;
 
 import app.core.common.listener.TabSwitchListener;
 
-import h.a.a.c_2;
-import h.a.a.e.b_2;
-
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
+import me.majiajie.pagerbottomtabstrip.NavigationController;
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
+import me.majiajie.pagerbottomtabstrip.listener.SimpleTabItemSelectedListener;
 
 /**
  * Hosts four tab pages in a NoTouchViewPager driven by a bottom PageNavigationView.
@@ -41,7 +40,7 @@ public class MainActivity extends BaseActivity implements TabSwitchListener {
     @BindView(R.id.viewPager)
     public NoTouchViewPager viewPager;
 
-    public c_2 tabController;
+    public NavigationController tabController;
 
     public long lastBackPressTime = 0;
 
@@ -121,16 +120,16 @@ public class MainActivity extends BaseActivity implements TabSwitchListener {
 
         ArrayList<Fragment> fragments = createFragments();
 
-        PageNavigationView.c_2 builder = tab.k();
+        PageNavigationView.CustomBuilder builder = tab.custom();
         BaseTabItem homeTab = createTabItem(R.drawable.homepage_not_selected, R.drawable.homepage_selected, "首页");
-        builder.a(homeTab);
+        builder.addItem(homeTab);
         BaseTabItem dataTab = createTabItem(R.drawable.message_not_selected, R.drawable.message_selected, "资料");
-        builder.a(dataTab);
+        builder.addItem(dataTab);
         BaseTabItem vipTab = createTabItem(R.drawable.vip_not_selected, R.drawable.vip_selected, "会员");
-        builder.a(vipTab);
+        builder.addItem(vipTab);
         BaseTabItem myTab = createTabItem(R.drawable.mine_not_selected, R.drawable.mine_selected, "我的");
-        builder.a(myTab);
-        tabController = builder.b();
+        builder.addItem(myTab);
+        tabController = builder.build();
         // The limit equals the page count (4), so every tab fragment stays created while
         // switching.
         viewPager.setOffscreenPageLimit(fragments.size());
@@ -138,7 +137,7 @@ public class MainActivity extends BaseActivity implements TabSwitchListener {
 
         // Runs after the adapter is set, so the controller links to a pager that already has its
         // pages.
-        tabController.c(viewPager);
+        tabController.setupWithViewPager(viewPager);
 
     }
 
@@ -149,10 +148,10 @@ public class MainActivity extends BaseActivity implements TabSwitchListener {
 
     @Override
     public void initEvents() {
-        tabController.a(new b_2() {
+        tabController.addSimpleTabItemSelectedListener(new SimpleTabItemSelectedListener() {
             //选中监听
             @Override
-            public void a(int index,int old) {
+            public void onSelected(int index,int old) {
                 // Index 3 has no case, so selecting the last tab makes no call here.
                 switch (index){
                     case 0:

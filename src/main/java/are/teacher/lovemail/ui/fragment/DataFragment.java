@@ -38,15 +38,16 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 
-import i.a.a.a.a_2;
-import i.a.a.a.d.b_2;
-import i.a.a.a.d.c.a.d_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
@@ -81,7 +82,7 @@ public class DataFragment extends BaseFragment {
     /**
      * 科目分类
      */
-    private a_2 subjectHelper = new a_2();
+    private FragmentContainerHelper subjectHelper = new FragmentContainerHelper();
     /**
      * 科目列表
      */
@@ -94,7 +95,7 @@ public class DataFragment extends BaseFragment {
     /**
      * 顶部标题切换
      */
-    private a_2 titleHelper = new a_2();
+    private FragmentContainerHelper titleHelper = new FragmentContainerHelper();
     /**
      * 顶部标题
      */
@@ -221,8 +222,8 @@ public class DataFragment extends BaseFragment {
         // since both requests read subjects.get(subjectIndex).
         if (!subjectDao.loadAll().isEmpty()) {
             initSubjectIndicator();
-            subjectNavigator.l();
-            subjectHelper.i(subjectIndex);
+            subjectNavigator.notifyDataSetChanged();
+            subjectHelper.handlePageSelected(subjectIndex);
             // Loads the list that materialType selects, so the selected title keeps its own list.
             loadMaterials();
         } else {
@@ -233,25 +234,25 @@ public class DataFragment extends BaseFragment {
     private void initSubjectIndicator() {
         // Built again on each loadSubjects call so the titles match the refreshed subjects list.
         subjectNavigator = new CommonNavigator(getActivity());
-        subjectNavigator.setAdapter(new i.a.a.a.d.c.a.a_2() {
+        subjectNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return subjects == null ? 0 : subjects.size();
             }
 
             @Override
-            public i.a.a.a.d.c.a.c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(b_2.a(context, 3));
-                indicator.setLineWidth(b_2.a(context, 20));
-                indicator.setRoundRadius(b_2.a(context, 3));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3));
+                indicator.setLineWidth(UIUtil.dip2px(context, 20));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setColors(getResColor(R.color.color_2));
                 return indicator;
             }
 
             @Override
-            public d_2 c(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setText(subjects.get(position).getName());
                 titleView.setTextSize(18);
@@ -263,7 +264,7 @@ public class DataFragment extends BaseFragment {
                         // subjectIndex is set before loading because both requests read the
                         // subject id through it.
                         subjectIndex = position;
-                        subjectHelper.i(subjectIndex);
+                        subjectHelper.handlePageSelected(subjectIndex);
                         materialBean = null;
                         purchasedMaterialBean = null;
                         loadMaterials();
@@ -273,7 +274,7 @@ public class DataFragment extends BaseFragment {
             }
         });
         subjectMagicIndicator.setNavigator(subjectNavigator);
-        subjectHelper.d(subjectMagicIndicator);
+        subjectHelper.attachMagicIndicator(subjectMagicIndicator);
     }
 
     private void initTitleIndicator() {
@@ -281,23 +282,23 @@ public class DataFragment extends BaseFragment {
         // Adjust mode spreads the two titles across the indicator width.
         commonNavigator.setAdjustMode(true);
         commonNavigator.setScrollPivotX(0.35f);
-        commonNavigator.setAdapter(new i.a.a.a.d.c.a.a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public i.a.a.a.d.c.a.c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 WrapPagerIndicator indicator = new WrapPagerIndicator(context);
-                indicator.setHorizontalPadding(b_2.a(context, 35));
-                indicator.setRoundRadius(b_2.a(context, 8));
+                indicator.setHorizontalPadding(UIUtil.dip2px(context, 35));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 8));
                 indicator.setFillColor(getResColor(2131034524));
                 return indicator;
             }
 
             @Override
-            public d_2 c(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 SimplePagerTitleView titleView = new SimplePagerTitleView(context);
                 titleView.setText(titles.get(position));
                 titleView.setTextSize(14);
@@ -309,7 +310,7 @@ public class DataFragment extends BaseFragment {
                         // position doubles as materialType, so the title order in initViews must
                         // stay 0 = available, 1 = purchased.
                         materialType = position;
-                        titleHelper.i(materialType);
+                        titleHelper.handlePageSelected(materialType);
                         if (position == 0) {
                             if(materialBean!=null){
                                 materialAdapter.setList(materialBean.getList());
@@ -336,7 +337,7 @@ public class DataFragment extends BaseFragment {
             }
         });
         titleMagicIndicator.setNavigator(commonNavigator);
-        titleHelper.d(titleMagicIndicator);
+        titleHelper.attachMagicIndicator(titleMagicIndicator);
     }
 
     @Override

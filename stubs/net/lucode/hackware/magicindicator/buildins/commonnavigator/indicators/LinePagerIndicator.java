@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import i.a.a.a.d.c.a.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
-public class LinePagerIndicator extends View implements c_2 {
+public class LinePagerIndicator extends View implements IPagerIndicator {
     // Line of lineWidth; any other mode spans the title's width.
     public static final int MODE_EXACTLY = 2;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -49,7 +49,7 @@ public class LinePagerIndicator extends View implements c_2 {
     }
 
     @Override
-    public void a(View selectedTitle) {
+    public void onTitleSelected(View selectedTitle) {
         title = selectedTitle;
         invalidate();
     }

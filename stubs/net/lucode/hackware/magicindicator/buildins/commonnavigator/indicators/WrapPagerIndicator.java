@@ -8,9 +8,9 @@ import android.graphics.RectF;
 import android.view.View;
 import android.widget.TextView;
 
-import i.a.a.a.d.c.a.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
-public class WrapPagerIndicator extends View implements c_2 {
+public class WrapPagerIndicator extends View implements IPagerIndicator {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
     private int horizontalPadding;
@@ -37,7 +37,7 @@ public class WrapPagerIndicator extends View implements c_2 {
     }
 
     @Override
-    public void a(View selectedTitle) {
+    public void onTitleSelected(View selectedTitle) {
         title = selectedTitle;
         invalidate();
     }

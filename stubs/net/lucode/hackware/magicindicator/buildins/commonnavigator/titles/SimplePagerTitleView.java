@@ -5,17 +5,17 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import i.a.a.a.d.b_2;
-import i.a.a.a.d.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class SimplePagerTitleView extends TextView implements d_2 {
+public class SimplePagerTitleView extends TextView implements IPagerTitleView {
     protected int normalColor, selectedColor;
 
     public SimplePagerTitleView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         setSingleLine();
-        int p = b_2.a(context, 10);
+        int p = UIUtil.dip2px(context, 10);
         setPadding(p, 0, p, 0);
     }
 

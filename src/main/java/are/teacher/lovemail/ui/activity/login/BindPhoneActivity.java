@@ -39,8 +39,7 @@ import com.allen.library.SuperButton;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
-
-import e.i.a.a.f_2;
+import com.meituan.android.walle.WalleChannelReader;
 
 import java.util.List;
 
@@ -156,7 +155,7 @@ public class BindPhoneActivity extends BaseActivity {
                 } else {
                     superLogin.setEnabled(false);
                 }
-                superLogin.g();
+                superLogin.setUseShape();
             }
 
             @Override
@@ -180,7 +179,7 @@ public class BindPhoneActivity extends BaseActivity {
                 } else {
                     superLogin.setEnabled(false);
                 }
-                superLogin.g();
+                superLogin.setUseShape();
             }
 
             @Override
@@ -254,7 +253,7 @@ public class BindPhoneActivity extends BaseActivity {
         // removes the key, so the body then has no third_id.
         String thirdId = getIntent().getStringExtra("third_id");
         showLoading();
-        String channel = f_2.b(App.getContext(), "vivo");
+        String channel = WalleChannelReader.getChannel(App.getContext(), "vivo");
         // A null lookup result falls back to the same name as the lookup default, which maps to 6.
         // Any name not listed below maps to 7.
         if (channel == null) channel = "vivo";

@@ -45,11 +45,10 @@ import app.core.common.util.TokenStore;
 import com.allen.library.SuperButton;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.meituan.android.walle.WalleChannelReader;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-
-import e.i.a.a.f_2;
 
 import java.util.List;
 
@@ -185,7 +184,7 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     superLogin.setEnabled(false);
                 }
-                superLogin.g();
+                superLogin.setUseShape();
             }
 
             @Override
@@ -206,7 +205,7 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     superLogin.setEnabled(false);
                 }
-                superLogin.g();
+                superLogin.setUseShape();
             }
 
             @Override
@@ -274,9 +273,9 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         showLoading();
-        // This maps the f_2.b channel string to a numeric id. Names not listed keep 7, the same as
-        // "tencent".
-        String channel = f_2.b(App.getContext(), "vivo");
+        // This maps the WalleChannelReader channel string to a numeric id. Names not listed keep 7,
+        // the same as "tencent".
+        String channel = WalleChannelReader.getChannel(App.getContext(), "vivo");
         int channelId = 7;
         switch (channel) {
             case "vivo":
@@ -379,7 +378,7 @@ public class LoginActivity extends BaseActivity {
      * submitLogin.
      */
     public final void loginWithWechatCode(String code) {
-        String channel = f_2.b(App.getContext(), "vivo");
+        String channel = WalleChannelReader.getChannel(App.getContext(), "vivo");
         int channelId = 7;
         switch (channel) {
             case "vivo":

@@ -1,5 +1,5 @@
-// Stand-in for Walle's ChannelReader (not served): reads the channel entry from the APK signing block.
-package e.i.a.a;
+// Stand-in for Walle's WalleChannelReader (not served): reads the channel entry from the APK signing block.
+package com.meituan.android.walle;
 
 import android.content.Context;
 
@@ -13,13 +13,13 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-public final class f_2 {
+public final class WalleChannelReader {
     private static final int CHANNEL_ID = 0x71777777;
     private static final int EOCD_SIG = 0x06054b50;
     private static final byte[] MAGIC = "APK Sig Block 42".getBytes(StandardCharsets.US_ASCII);
 
     // The installed APK's channel, or defaultChannel when there is none or it can't be read.
-    public static String b(Context context, String defaultChannel) {
+    public static String getChannel(Context context, String defaultChannel) {
         try {
             String channel = read(new File(context.getApplicationInfo().sourceDir));
             return channel == null || channel.isEmpty() ? defaultChannel : channel;

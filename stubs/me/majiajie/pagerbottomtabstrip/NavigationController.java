@@ -1,21 +1,21 @@
-// Stand-in for PagerBottomTabStrip's tab controller (not served): one checked tab, listeners, ViewPager link.
-package h.a.a;
+// Stand-in for PagerBottomTabStrip's NavigationController (not served): one checked tab, listeners, ViewPager link.
+package me.majiajie.pagerbottomtabstrip;
 
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import h.a.a.e.b_2;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
+import me.majiajie.pagerbottomtabstrip.listener.SimpleTabItemSelectedListener;
 
-public class c_2 {
+public class NavigationController {
     private final List<BaseTabItem> items;
-    private final List<b_2> listeners = new ArrayList<>();
+    private final List<SimpleTabItemSelectedListener> listeners = new ArrayList<>();
     private ViewPager pager;
     private int selected = -1;
 
-    public c_2(List<BaseTabItem> items) {
+    public NavigationController(List<BaseTabItem> items) {
         this.items = new ArrayList<>(items);
         for (int i = 0; i < this.items.size(); i++) {
             final int index = i;
@@ -26,12 +26,12 @@ public class c_2 {
         if (!this.items.isEmpty()) selected = 0;
     }
 
-    public void a(b_2 listener) {
+    public void addSimpleTabItemSelectedListener(SimpleTabItemSelectedListener listener) {
         listeners.add(listener);
     }
 
     // Links both ways: a tab selection moves the pager, a page change selects the tab.
-    public void c(ViewPager viewPager) {
+    public void setupWithViewPager(ViewPager viewPager) {
         pager = viewPager;
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -48,7 +48,7 @@ public class c_2 {
             int old = selected;
             selected = index;
             for (int i = 0; i < items.size(); i++) items.get(i).setChecked(i == index);
-            for (b_2 l : new ArrayList<>(listeners)) l.a(index, old);
+            for (SimpleTabItemSelectedListener l : new ArrayList<>(listeners)) l.onSelected(index, old);
         }
         if (pager != null && pager.getAdapter() != null && pager.getCurrentItem() != index) {
             pager.setCurrentItem(index, false);
