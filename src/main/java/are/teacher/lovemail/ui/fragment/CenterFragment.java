@@ -224,10 +224,10 @@ public class CenterFragment extends BaseFragment implements QrDialogFragment.OnC
     }
 
     @Subscribe
-    public void onEventMainThread(WeiXin obj) {
+    public void onEventMainThread(WeiXin event) {
         // Only code 3 with extra 0, and only while a non-empty token exists, reloads user info.
-        if (obj.getCode() == 3) {
-            if (obj.getExtra() == 0 && !TextUtils.isEmpty(getToken())) {
+        if (event.getCode() == 3) {
+            if (event.getExtra() == 0 && !TextUtils.isEmpty(getToken())) {
                 loadUserInfo();
             }
         }
@@ -243,7 +243,7 @@ public class CenterFragment extends BaseFragment implements QrDialogFragment.OnC
     }
 
     @Subscribe
-    public void onEventMainThread(MsgStatus obj) {
+    public void onEventMainThread(MsgStatus event) {
         loadUnreadStatus();
     }
 

@@ -141,12 +141,12 @@ public class BindPhoneActivity extends BaseActivity {
     public void addTextWatchers() {
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // onTextChanged receives the new text. The button is enabled only for exactly 11
                 // phone characters and at least 4 code characters. Each watcher reads the other
                 // field, so editing either one re-checks both.
@@ -166,12 +166,12 @@ public class BindPhoneActivity extends BaseActivity {
 
         etCode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Mirrors the phone watcher with the roles swapped. Keep the two conditions
                 // identical.
                 if (etPhone.getText().toString().length() == 11 && charSequence.length() >= 4) {
@@ -223,15 +223,15 @@ public class BindPhoneActivity extends BaseActivity {
         }
         HttpHelper.postJson(this, "https://api.example/user/sendCode", params, new RequestCallback() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // On failure the countdown is reset so the user can request a code again at once.
                 // On success it keeps running.
                 countDownTimer.reset();
-                showToast(s);
+                showToast(message);
             }
 
             @Override
-            public void onSuccess(int i, JSONObject obj, String s) {
+            public void onSuccess(int code, JSONObject obj, String message) {
                 showToast("发送成功！");
             }
 
@@ -297,14 +297,14 @@ public class BindPhoneActivity extends BaseActivity {
         }
         HttpHelper.postJsonForData(this, "https://api.example/user/login", params, new RequestCallback() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // Loading is hidden on both error and success, matching the showLoading above.
                 hideLoading();
-                showToast(s);
+                showToast(message);
             }
 
             @Override
-            public void onSuccess(int i, JSONObject obj, String s) {
+            public void onSuccess(int code, JSONObject obj, String message) {
                 hideLoading();
                 try {
                     // The token is stored before user_info is parsed. If a later read throws, the

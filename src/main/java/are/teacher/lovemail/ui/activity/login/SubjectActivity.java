@@ -189,12 +189,12 @@ public class SubjectActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                showToast(s);
+            public void onFailure(int code, String message) {
+                showToast(message);
             }
 
             @Override
-            public void onSuccess(int i, JSONObject jsonObject, String s) {
+            public void onSuccess(int code, JSONObject jsonObject, String message) {
                 try {
                     String data = jsonObject.getString("data");
                     List<SubjectBean> subjectBeans = new Gson().fromJson(data, new TypeToken<List<SubjectBean>>() {
@@ -307,13 +307,13 @@ public class SubjectActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String message) {
                 hideLoading();
-                showToast(s);
+                showToast(message);
             }
 
             @Override
-            public void onSuccess(int i, JSONObject jsonObject, String s) {
+            public void onSuccess(int code, JSONObject jsonObject, String message) {
                 hideLoading();
                 // Replaces the local store: both tables are cleared, then only this exam and the
                 // current selection are written. A later fetchSubjectList therefore sees exactly

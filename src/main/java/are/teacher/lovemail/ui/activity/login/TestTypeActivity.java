@@ -56,18 +56,18 @@ public class TestTypeActivity extends BaseActivity {
     public void initListener() {
         typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Ignores fast repeat taps so only one SubjectActivity is launched.
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
                 List<SubjectBean> subjectBeans = typeAdapter.getData();
-                SubjectBean subjectBean = subjectBeans.get(i);
+                SubjectBean subjectBean = subjectBeans.get(position);
                 // Single selection: the tapped row toggles and all others are cleared. Every row
                 // is notified because any of them may have changed.
                 for (int j = 0; j < subjectBeans.size(); j++) {
                     SubjectBean bean = subjectBeans.get(j);
-                    if (j == i) {
+                    if (j == position) {
                         if (!subjectBean.isSelect()) {
                             bean.setSelect(true);
                         } else {
@@ -82,7 +82,7 @@ public class TestTypeActivity extends BaseActivity {
                 // The whole list is sent, and SubjectActivity reads the exam at "index". The cast
                 // requires the adapter's list to be Serializable.
                 intent.putExtra("list", (Serializable) typeAdapter.getData());
-                intent.putExtra("index", i);
+                intent.putExtra("index", position);
                 // 10101 must match the request code checked in onActivityResult.
                 startActivityForResult(intent, 10101);
             }
@@ -129,12 +129,12 @@ public class TestTypeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                showToast(s);
+            public void onFailure(int code, String message) {
+                showToast(message);
             }
 
             @Override
-            public void onSuccess(int i, JSONObject jsonObject, String s) {
+            public void onSuccess(int code, JSONObject jsonObject, String message) {
                 try {
                     String data = jsonObject.getString("data");
                     List<SubjectBean> subjectBeans = new Gson().fromJson(data, new TypeToken<List<SubjectBean>>() {

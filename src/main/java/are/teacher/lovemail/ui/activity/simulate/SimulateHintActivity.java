@@ -78,8 +78,8 @@ public class SimulateHintActivity extends BaseActivity {
     }
 
     @OnClick({R.id.ivBack, R.id.superStart})
-    public void onViewClicked(View mView) {
-        switch (mView.getId()) {
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
             case R.id.ivBack:
                 finish();
                 break;
