@@ -44,7 +44,7 @@ public class MainActivity extends BaseActivity implements TabSwitchListener {
 
     public long lastBackPressTime = 0;
 
-    private static final long TIME_DIFERENCE = 1000;
+    private static final long TIME_DIFFERENCE = 1000;
 
     public static Activity getActivityForHome(MainActivity mainActivity) {
         return mainActivity.activity;
@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements TabSwitchListener {
         // Exit needs two back presses under 1000 ms apart. lastBackPressTime starts at 0, so the
         // first press always just prompts; presses at t and t+800 finish, while t+1200 prompts
         // again.
-        if (System.currentTimeMillis() - lastBackPressTime < TIME_DIFERENCE) {
+        if (System.currentTimeMillis() - lastBackPressTime < TIME_DIFFERENCE) {
             finish();
         } else {
             lastBackPressTime = System.currentTimeMillis();

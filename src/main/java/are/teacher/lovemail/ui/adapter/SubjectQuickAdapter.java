@@ -15,10 +15,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class SubjectQuickAdapter extends BaseSectionQuickAdapter<SubjectListBean, BaseViewHolder> {
 
 
-    public SubjectQuickAdapter(int pageSection, int layoutResId) {
-        // layoutResId is the layout for item rows.
-        super(layoutResId);
-        setNormalLayout(pageSection);
+    public SubjectQuickAdapter(int layoutResId, int sectionHeadResId) {
+        // sectionHeadResId is the layout for header rows, layoutResId the one for item rows.
+        super(sectionHeadResId);
+        setNormalLayout(layoutResId);
     }
 
 

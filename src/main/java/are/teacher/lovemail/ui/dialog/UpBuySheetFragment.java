@@ -35,10 +35,10 @@ public class UpBuySheetFragment extends BaseDialogFragment {
      * The bean is stored in the arguments under "param2", which is the key onCreate reads back.
      * Keep the two keys identical.
      */
-    public static UpBuySheetFragment newInstance(MaterialInfoBean param1) {
+    public static UpBuySheetFragment newInstance(MaterialInfoBean materialInfo) {
         UpBuySheetFragment fragment = new UpBuySheetFragment();
         Bundle args = new Bundle();
-        args.putSerializable("param2", param1);
+        args.putSerializable("param2", materialInfo);
         fragment.setArguments(args);
         return fragment;
     }

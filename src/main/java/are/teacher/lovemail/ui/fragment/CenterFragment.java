@@ -171,7 +171,7 @@ public class CenterFragment extends BaseFragment implements QrDialogFragment.OnC
                 // The bean is kept in userInfo for llBecomeVip clicks. Until the first success it
                 // is null and that click does nothing.
                 userInfo = new Gson().fromJson(result.toString(), UserInfoBean.class);
-                UserInfoBean.UserInfo userInfo01 = userInfo.getUser_info();
+                UserInfoBean.UserInfo user = userInfo.getUser_info();
                 UserInfoBean.VipInfoBean vipInfo = userInfo.getVip_info();
 
                 // Level 0 means no VIP. Level 1 shows the vip icon, and any other nonzero level
@@ -187,10 +187,10 @@ public class CenterFragment extends BaseFragment implements QrDialogFragment.OnC
 
 
                 // show the mobile number with the 4th to 7th characters masked
-                if (!TextUtils.isEmpty(userInfo01.getMobile()) && userInfo01.getMobile().length() > 6) {
+                if (!TextUtils.isEmpty(user.getMobile()) && user.getMobile().length() > 6) {
                     StringBuilder sb = new StringBuilder();
-                    for (int i = 0; i < userInfo01.getMobile().length(); i++) {
-                        char c = userInfo01.getMobile().charAt(i);
+                    for (int i = 0; i < user.getMobile().length(); i++) {
+                        char c = user.getMobile().charAt(i);
                         // For example, "13812345678" becomes "138****5678". The length check
                         // guarantees indices 3 to 6 exist. Shorter or empty numbers leave tvId
                         // unchanged.

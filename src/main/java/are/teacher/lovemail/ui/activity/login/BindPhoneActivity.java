@@ -323,11 +323,11 @@ public class BindPhoneActivity extends BaseActivity {
 
                         // getString on a nested object or array returns its JSON text, which Gson
                         // then parses into beans.
-                        String result0 = userInfo.getString("exam_info");
-                        String result1 = userInfo.getString("subject_list");
-                        List<SubjectListBean> listBeans = new Gson().fromJson(result1, new TypeToken<List<SubjectListBean>>() {
+                        String examInfo = userInfo.getString("exam_info");
+                        String subjectList = userInfo.getString("subject_list");
+                        List<SubjectListBean> listBeans = new Gson().fromJson(subjectList, new TypeToken<List<SubjectListBean>>() {
                         }.getType());
-                        SubjectBean subjectBean = new Gson().fromJson(result0, SubjectBean.class);
+                        SubjectBean subjectBean = new Gson().fromJson(examInfo, SubjectBean.class);
                         // Subject data is written to the database before MainActivity opens, so
                         // that screen can read it.
                         subjectBeanDao.insertOrReplaceInTx(subjectBean);

@@ -114,15 +114,15 @@ public class LoginActivity extends BaseActivity {
         });
 
         // 查找文本中的《和》符号的位置
-        String str = tvAgreement.getText().toString();
+        String content = tvAgreement.getText().toString();
         SpannableStringBuilder spdb = new SpannableStringBuilder(tvAgreement.getText().toString());
         // The first 《…》 pair and the last pair get separate links. The +1 includes the closing 》
         // in each span. The agreement text must contain 《 and 》, or indexOf returns -1 and setSpan
         // throws. With only one pair, both spans cover the same range.
-        int startIndex = str.indexOf("《");
-        int endIndex = str.indexOf("》") + 1;
-        int startIndex2 = str.lastIndexOf("《");
-        int endIndex2 = str.lastIndexOf("》") + 1;
+        int startIndex = content.indexOf("《");
+        int endIndex = content.indexOf("》") + 1;
+        int startIndex2 = content.lastIndexOf("《");
+        int endIndex2 = content.lastIndexOf("》") + 1;
         // Without LinkMovementMethod, taps never reach the ClickableSpans.
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
 

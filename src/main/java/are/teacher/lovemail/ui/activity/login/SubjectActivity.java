@@ -251,9 +251,9 @@ public class SubjectActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar with = ImmersionBar.with(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
 
-        with.statusBarDarkFont(true).navigationBarDarkIcon(true).statusBarColor(R.color.clear).navigationBarColor(R.color.clear).init();
+        immersionBar.statusBarDarkFont(true).navigationBarDarkIcon(true).statusBarColor(R.color.clear).navigationBarColor(R.color.clear).init();
     }
 
     @Override
@@ -290,8 +290,8 @@ public class SubjectActivity extends BaseActivity {
         showLoading();
         JSONObject post = new JSONObject();
         JSONArray arr = new JSONArray();
-        List<SubjectListBean> subjectListList = selectedAdapter.getData();
-        for (SubjectListBean bean : subjectListList) {
+        List<SubjectListBean> selectedSubjects = selectedAdapter.getData();
+        for (SubjectListBean bean : selectedSubjects) {
             arr.put(bean.getId());
         }
         try {

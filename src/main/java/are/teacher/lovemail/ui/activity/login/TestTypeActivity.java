@@ -107,8 +107,8 @@ public class TestTypeActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar with = ImmersionBar.with(this);
-        with.navigationBarDarkIcon(true).navigationBarColor(R.color.clear).init();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.navigationBarDarkIcon(true).navigationBarColor(R.color.clear).init();
     }
 
     @Override

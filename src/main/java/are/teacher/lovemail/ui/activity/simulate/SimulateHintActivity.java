@@ -88,17 +88,17 @@ public class SimulateHintActivity extends BaseActivity {
                 // nothing.
                 if (bean != null) {
                     // A missing "subject_id" extra gives 0.
-                    int year = getIntent().getIntExtra("subject_id", 0);
+                    int subjectId = getIntent().getIntExtra("subject_id", 0);
                     // Enum constants are single shared instances. These setters change
                     // SimulateExam for every holder in the process, not just this exam.
-                    ExamType mExamType = ExamType.SimulateExam;
-                    mExamType.setName("模拟考试");
-                    mExamType.setSubject_id(year);
-                    mExamType.setId(bean.getId());
+                    ExamType examType = ExamType.SimulateExam;
+                    examType.setName("模拟考试");
+                    examType.setSubject_id(subjectId);
+                    examType.setId(bean.getId());
                     Intent intent = new Intent(mContext, EmptyActivity.class);
                     // Java serializes an enum as its name only. The receiver gets back the same
                     // shared constant, so the values set above reach it through that constant.
-                    intent.putExtra("enum", mExamType);
+                    intent.putExtra("enum", examType);
                     startActivityForResult(intent, 10011);
                 }
                 break;
@@ -133,43 +133,43 @@ public class SimulateHintActivity extends BaseActivity {
     @Override
     public void loadHintData() {
         showLoading();
-        JSONObject mJsonObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
             // A failed put is only logged. The request is still sent.
-            mJsonObject.put("mock_id", bean.getId());
+            params.put("mock_id", bean.getId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpHelper.postJsonForData(this, "https://exam-api.example/exam/getMockInfo", mJsonObject, new RequestCallback() {
+        HttpHelper.postJsonForData(this, "https://exam-api.example/exam/getMockInfo", params, new RequestCallback() {
             @Override
             public void onSuccess(int code, JSONObject jsonObject, String msg) {
                 // The spinner is cleared before parsing, so it goes away even if the response does
                 // not match HistoryHint.
                 hideLoading();
-                HistoryHint mBean = new Gson().fromJson(jsonObject.toString(), HistoryHint.class);
-                tvScoreTotal.setText(mBean.getList().getScore_total());
-                tvRecommendTime.setText(mBean.getList().getRecommend_time());
-                List<HistoryHint.ListBean.QuestionTypeBean> question_type = mBean.getList().getQuestion_type();
+                HistoryHint hint = new Gson().fromJson(jsonObject.toString(), HistoryHint.class);
+                tvScoreTotal.setText(hint.getList().getScore_total());
+                tvRecommendTime.setText(hint.getList().getRecommend_time());
+                List<HistoryHint.ListBean.QuestionTypeBean> questionTypes = hint.getList().getQuestion_type();
                 // Only the first two question types are shown. An empty list leaves both sections
                 // as laid out.
-                if (!question_type.isEmpty()) {
+                if (!questionTypes.isEmpty()) {
                     //第一题型
-                    HistoryHint.ListBean.QuestionTypeBean mBean1 = question_type.get(0);
+                    HistoryHint.ListBean.QuestionTypeBean firstType = questionTypes.get(0);
                     // Appending "" turns the number into text, so setText never treats it as a
                     // string resource id.
-                    tvEachQuestionScore1.setText(mBean1.getEach_question_score() + "");
-                    tvQuestionCount1.setText(mBean1.getQuestion_count() + "");
-                    tvQuestionTypeText1.setText(mBean1.getQuestion_type_text());
-                    tvDescription1.setText(mBean1.getDescription());
-                    if (question_type.size() > 1) {
+                    tvEachQuestionScore1.setText(firstType.getEach_question_score() + "");
+                    tvQuestionCount1.setText(firstType.getQuestion_count() + "");
+                    tvQuestionTypeText1.setText(firstType.getQuestion_type_text());
+                    tvDescription1.setText(firstType.getDescription());
+                    if (questionTypes.size() > 1) {
                         //第二题型
-                        HistoryHint.ListBean.QuestionTypeBean mBean2 = question_type.get(1);
-                        tvEachQuestionScore2.setText(mBean2.getEach_question_score() + "");
+                        HistoryHint.ListBean.QuestionTypeBean secondType = questionTypes.get(1);
+                        tvEachQuestionScore2.setText(secondType.getEach_question_score() + "");
                         // Unlike the first section, this field shows count times per-question
                         // score. For example, 10 questions at 2 points display 20.
-                        tvQuestionCount2.setText(mBean2.getQuestion_count() * mBean2.getEach_question_score() + "");
-                        tvQuestionTypeText2.setText(mBean2.getQuestion_type_text());
-                        tvDescription2.setText(mBean2.getDescription());
+                        tvQuestionCount2.setText(secondType.getQuestion_count() * secondType.getEach_question_score() + "");
+                        tvQuestionTypeText2.setText(secondType.getQuestion_type_text());
+                        tvDescription2.setText(secondType.getDescription());
                     }
                 }
             }
