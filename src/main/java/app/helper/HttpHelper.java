@@ -13,7 +13,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 
 import java.io.File;
@@ -70,17 +69,14 @@ public class HttpHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        PostRequest  postRequest = OkGo.<String>post(url).upJson(json);
-        postRequest.execute(new StringCallback() {
+        OkGo.<String>post(url).upJson(json).execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {
 
                 if (response.body() != null) {
-                    JSONObject result = null;
-
                     try {
-                        result = new JSONObject(response.body());
+                        JSONObject result = new JSONObject(response.body());
                         int code = result.getInt("code");
                         // This shadows the fallback message inside this block and comes from the
                         // server.
@@ -145,17 +141,14 @@ public class HttpHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        PostRequest  postRequest = OkGo.<String>post(url).upJson(json);
-        postRequest.execute(new StringCallback() {
+        OkGo.<String>post(url).upJson(json).execute(new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {
 
                 if (response.body() != null) {
-                    JSONObject result = null;
-
                     try {
-                        result = new JSONObject(response.body());
+                        JSONObject result = new JSONObject(response.body());
                         int code = result.getInt("code");
                         String message = result.getString("message");
 
@@ -201,8 +194,7 @@ public class HttpHelper {
         final String message = App.getInstance().getString(2131755422);
 
         File file = new File(filepath);
-        PostRequest  request = OkGo.<String>post(url).params("file", file);
-        request.execute(new StringCallback() {
+        OkGo.<String>post(url).params("file", file).execute(new StringCallback() {
             // Overridden without calling super, and the callback is not told when the upload
             // starts.
             @Override
@@ -218,9 +210,8 @@ public class HttpHelper {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response.body() != null) {
-                    JSONObject result = null;
                     try {
-                        result = new JSONObject(response.body());
+                        JSONObject result = new JSONObject(response.body());
                         int code = result.getInt("code");
                         String message = result.getString("message");
 

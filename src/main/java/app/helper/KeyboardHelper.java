@@ -5,15 +5,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import java.util.Stack;
-
 /**
  * Process-wide instance, created when InstanceHolder is first touched.
  */
 public class KeyboardHelper {
 
     public KeyboardHelper() {
-        new Stack<View>();
     }
 
     public static KeyboardHelper getInstance() {
@@ -21,9 +18,8 @@ public class KeyboardHelper {
     }
 
     public void hideKeyboard(Activity activity) {
-        Context context = activity;
         View view = activity.getCurrentFocus();
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // With no focused view there is no window token to hide from, so nothing is done.
         if(view != null && imm != null) {

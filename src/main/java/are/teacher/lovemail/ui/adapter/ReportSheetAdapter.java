@@ -5,7 +5,6 @@ import android.graphics.Color;
 
 import androidx.annotation.Nullable;
 
-import app.common.base.util.HelperTool;
 import app.common.base.util.ThemeHelper;
 import are.teacher.lovemail.R;
 import are.teacher.lovemail.beans.DailyBean;
@@ -46,7 +45,6 @@ public class ReportSheetAdapter extends BaseQuickAdapter<DailyBean.ListBean, Bas
         DailyBean.ListBean.SourceDataBean dataBean = bean.getSource_data();
         Resources resources = getContext().getResources();
         ThemeHelper themeHelper = new ThemeHelper(getContext());
-        HelperTool helperTool = new HelperTool(getContext());
 
         ShadowLayout sheetSl = helper.getView(R.id.sl_bg);
         // Gives a 1-based label: position 0 shows "1".

@@ -2,7 +2,6 @@ package are.teacher.lovemail.ui.adapter;
 
 import androidx.annotation.Nullable;
 
-import app.common.base.util.HelperTool;
 import app.common.base.util.ThemeHelper;
 import are.teacher.lovemail.R;
 import are.teacher.lovemail.beans.DailyBean;
@@ -31,7 +30,6 @@ public class SheetChildAdapter extends BaseQuickAdapter<DailyBean.ListBean, Base
         ThemeHelper themeHelper = new ThemeHelper(getContext());
         // Source data is used without a null check, so each item must provide it.
         DailyBean.ListBean.SourceDataBean dataBean = item.getSource_data();
-        HelperTool helperTool= new HelperTool(getContext());
 
         // The label is 1-based: position 0 shows "1".
         helper.setText(R.id.tv_start_down, (helper.getAbsoluteAdapterPosition()+1)+"");

@@ -146,7 +146,7 @@ public class ArtFragment extends BaseFragment {
                     return;
                 }
                 // The position indexes the data from the last successful load.
-                ArtBean.ListBean listBean = (ArtBean.ListBean) ArtFragment.this.adapter.getData().get(position);
+                ArtBean.ListBean listBean = ArtFragment.this.adapter.getData().get(position);
 
                 // Recording is fire-and-forget; its failure does not stop navigation.
                 recordArticleView(listBean.getId());

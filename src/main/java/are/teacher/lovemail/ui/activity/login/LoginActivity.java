@@ -341,7 +341,7 @@ public class LoginActivity extends BaseActivity {
                         String subjectList = userInfo.getString("subject_list");
                         List<SubjectListBean> subjectListBeans = new Gson().fromJson(subjectList, new TypeToken<List<SubjectListBean>>() {
                         }.getType());
-                        subjectBeanDao.insertOrReplaceInTx(new SubjectBean[]{new Gson().fromJson(examInfo, SubjectBean.class)});
+                        subjectBeanDao.insertOrReplaceInTx(new Gson().fromJson(examInfo, SubjectBean.class));
                         subjectListBeanDao.insertOrReplaceInTx(subjectListBeans);
                         ActivityUtils.startActivity(MainActivity.class);
                     }
@@ -444,7 +444,7 @@ public class LoginActivity extends BaseActivity {
                             String subjectList = userInfo.getString("subject_list");
                             List<SubjectListBean> subjectListBeans = new Gson().fromJson(subjectList, new TypeToken<List<SubjectListBean>>() {
                             }.getType());
-                            subjectBeanDao.insertOrReplaceInTx(new SubjectBean[]{new Gson().fromJson(examInfo, SubjectBean.class)});
+                            subjectBeanDao.insertOrReplaceInTx(new Gson().fromJson(examInfo, SubjectBean.class));
                             subjectListBeanDao.insertOrReplaceInTx(subjectListBeans);
                             ActivityUtils.startActivity(MainActivity.class);
                         }

@@ -323,7 +323,7 @@ public class SubjectActivity extends BaseActivity {
                 AbstractDao<SubjectBean, ?> subjectBeanDao = daoSession.getSubjectBeanDao();
                 subjectListBeanDao.deleteAll();
                 subjectBeanDao.deleteAll();
-                subjectBeanDao.insertOrReplaceInTx(new SubjectBean[]{exam});
+                subjectBeanDao.insertOrReplaceInTx(exam);
                 subjectListBeanDao.insertInTx(selectedAdapter.getData());
                 EventBus.getDefault().post(new SubjectChangeEvent());
                 // Opened from TestTypeActivity, so the main screen is started. RESULT_OK also
