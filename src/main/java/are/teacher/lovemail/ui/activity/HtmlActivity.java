@@ -26,8 +26,8 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import e.j.a.b_2;
-import e.j.a.c.d_2;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -152,7 +152,7 @@ public class HtmlActivity extends BaseActivity {
 
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
@@ -188,10 +188,10 @@ public class HtmlActivity extends BaseActivity {
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
 				/*create a selection box*/
                 HtmlActivity.this.filePathCallback = filePathCallback;
-                b_2.a(HtmlActivity.this).b(Manifest.permission.READ_PHONE_STATE).d(new d_2() {
+                PermissionX.init(HtmlActivity.this).permissions(Manifest.permission.READ_PHONE_STATE).request(new RequestCallback() {
                     @Override
-                    public void a(boolean all, List<String> granted, List<String> denied) {
-                        if(all){
+                    public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+                        if(allGranted){
                             openImageChooser();
                         } else {
                             HtmlActivity.this.filePathCallback.onReceiveValue(null);
