@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity implements TabSwitchListener {
 
 
     /**
-     * Order must match the tab items added in initWebView: home, data, vip, center.
+     * Order must match the tab items added in initView: home, data, vip, center.
      */
     public final ArrayList<Fragment> createFragments(){
         ArrayList<Fragment> fragments = new ArrayList<>();
@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity implements TabSwitchListener {
     }
 
     @Override
-    public void initWebView() {
+    public void initView() {
 
         ArrayList<Fragment> fragments = createFragments();
 
